@@ -38,7 +38,12 @@ public class MyTask implements Runnable {
                     new FacesMessage(FacesMessage.SEVERITY_ERROR, 
                             "MyTask.run() method is called but .", 
                             ex.getMessage()));
-        } 
+        } finally {
+            try {
+                if (ctx != null) ctx.close();
+            } catch (NamingException ex) {
+            }
+        }
         
     }
 

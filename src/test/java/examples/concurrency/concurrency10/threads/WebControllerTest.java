@@ -19,7 +19,7 @@ public class WebControllerTest {
     ArgumentCaptor<FacesMessage> message = ArgumentCaptor.forClass(FacesMessage.class);
 
     @Test
-    public void runReportsApplicationName() {
+    public void runReportsApplicationName() throws Exception {
         WebController controller = new WebController();
         controller.factory = Thread::new;
         try (MockedStatic<FacesContext> current = mockStatic(FacesContext.class);
@@ -27,6 +27,7 @@ public class WebControllerTest {
                         (ctx, context) -> when(ctx.lookup("java:app/AppName")).thenReturn("threads"))) {
             current.when(FacesContext::getCurrentInstance).thenReturn(facesContext);
             controller.run();
+            verify(naming.constructed().get(0)).close();
         }
         verify(facesContext).addMessage(isNull(), message.capture());
         assertEquals("MyTask.run() method is called. Application name is threads.",
